@@ -359,11 +359,11 @@ public class SGBusiness {
     /**
      * 建立socket连接，并发送报文报文
      * @return 发送报文网络传输后，返回的报文信息
-     * @throws Exception 没有可用的服务器时抛异常
+     * @throws Exception 没有可用的服务器或网络通信错误时抛异常
      */
     private String sendAndGetResponse(String requestXML) throws Exception {
 
-        // Starts empty so that a failed exchange returns "" instead of throwing.
+        // Replaced by the reply; a failed exchange throws instead.
         byte[] response = "".getBytes();
         Socket socket = null;
         // Only isMulti == 1 selects createOrderedSocket; any other value uses createSocket. Both
@@ -374,8 +374,8 @@ public class SGBusiness {
         else {
             socket = MultiServerSocketFoctory.createSocket(BaseEnvironment.dispatcherPort);
         }
-        // A null socket means no server could be reached. This is the only case reported as an
-        // exception.
+        // A null socket means no server could be reached, and is reported as an exception, as is
+        // a failed exchange.
         if (socket != null) {
             try {
                 // The request is UTF-8 encoded and framed by IOUtil's length-value helpers. The
@@ -385,6 +385,7 @@ public class SGBusiness {
                 response = IOUtil.readLengthValue(socket.getInputStream());
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             } finally {
                 // Each call opens and closes its own socket, and nothing is reused between
                 // requests. An exception from close propagates out of the method.

@@ -10,7 +10,9 @@ import cfca.safeguard.api.bank.util.StringUtil;
 import cfca.safeguard.api.bank.util.XMLFrameUtil;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.ServerSocket;
 import java.net.Socket;
 
 import org.junit.jupiter.api.AfterAll;
@@ -117,6 +119,15 @@ class FrontEndTest {
         assertEquals("600007", text(response, Constants.CODE));
         assertEquals(destroyed + 1, ClientEnvironment.socketPool.getDestroyedCount());
         assertEquals(1, ClientEnvironment.socketPool.getNumIdle());
+    }
+
+    @Test
+    void instructionCutOffBeforeItsReplyIsAnError() throws Exception {
+        try (ServerSocket cutOff = new ServerSocket(0)) {
+            BaseEnvironment.dispatcherPort = cutOff.getLocalPort();
+            new Thread(() -> { try { cutOff.accept().close(); } catch (IOException ignored) { } }).start();
+            assertThrows(IOException.class, business::getMessage);
+        }
     }
 
     @Test
