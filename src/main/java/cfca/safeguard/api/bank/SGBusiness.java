@@ -283,11 +283,10 @@ public class SGBusiness {
      */
     public String tx100403(Tx100403 tx100403, String fromTGOrganizationId)
             throws Exception {
-        // The target is fixed to "111111000000", the same value as BaseEnvironment.ROLL_TO, and
-        // the mode is fixed to "01"; only the source organization varies. tx100404 and tx100405 do
-        // the same.
+        // The target is fixed to BaseEnvironment.ROLL_TO and the mode to "01"; only the source
+        // organization varies. tx100404 and tx100405 do the same.
         String headContent = XmlUtil.makeTxHeadContent(tx100403,
-                fromTGOrganizationId, "01", "111111000000");
+                fromTGOrganizationId, "01", BaseEnvironment.ROLL_TO);
         String bodyContent = XmlUtil.makeTx100403BodyContent(tx100403);
         String requestXml = XMLFrameUtil
                 .makeXmlStartWithRequest(headContent, bodyContent);
@@ -305,7 +304,7 @@ public class SGBusiness {
     public String tx100404(Tx100404 tx100404, String fromTGOrganizationId)
             throws Exception {
         String headContent = XmlUtil.makeTxHeadContent(tx100404,
-                fromTGOrganizationId, "01", "111111000000");
+                fromTGOrganizationId, "01", BaseEnvironment.ROLL_TO);
         String bodyContent = XmlUtil.makeTx100404BodyContent(tx100404);
         String requestXml = XMLFrameUtil
                 .makeXmlStartWithRequest(headContent, bodyContent);
@@ -323,7 +322,7 @@ public class SGBusiness {
     public String tx100405(Tx100405 tx100405, String fromTGOrganizationId)
             throws Exception {
         String headContent = XmlUtil.makeTxHeadContent(tx100405,
-                fromTGOrganizationId, "01", "111111000000");
+                fromTGOrganizationId, "01", BaseEnvironment.ROLL_TO);
         String bodyContent = XmlUtil.makeTx100405BodyContent(tx100405);
         String requestXml = XMLFrameUtil
                 .makeXmlStartWithRequest(headContent, bodyContent);
