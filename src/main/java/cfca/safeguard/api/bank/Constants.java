@@ -17,9 +17,7 @@ public class Constants {
 	public static final String MESSAGE1 = "Message1";
 	public static final String MESSAGE2 = "Message2";
 	public static final String TX_CODE = "TxCode";
-	/**
-	 * SGBusiness passes the same "01" literal directly rather than this constant.
-	 */
+	/** 传输模式：只签名 */
 	public static final String MODE_ONLY_SIGNATURE = "01";
 	
 	public static final String POOL_CINFIG_PATH = "pool";

@@ -81,9 +81,8 @@ public class SGBusiness {
      */
     public String tx100102(Tx100102 tx100102, String to) throws Exception {
         // The builders from here to tx100405 only assemble XML and never send it; pass the result
-        // to sendPackagedRequestXML. The fixed "01" argument is the same in every three-argument
-        // head built here.
-        String headContent = XmlUtil.makeTxHeadContent(tx100102, "01", to);
+        // to sendPackagedRequestXML.
+        String headContent = XmlUtil.makeTxHeadContent(tx100102, Constants.MODE_ONLY_SIGNATURE, to);
         String bodyContent = XmlUtil.makeTx100102BodyContent(tx100102);
         String requestXml = XMLFrameUtil
                 .makeXmlStartWithRequest(headContent, bodyContent);
@@ -99,7 +98,7 @@ public class SGBusiness {
      * @throws Exception
      */
     public String tx100104(Tx100104 tx100104, String to) throws Exception {
-        String headContent = XmlUtil.makeTxHeadContent(tx100104, "01", to);
+        String headContent = XmlUtil.makeTxHeadContent(tx100104, Constants.MODE_ONLY_SIGNATURE, to);
         String bodyContent = XmlUtil.makeTx100104BodyContent(tx100104);
         String requestXml = XMLFrameUtil
                 .makeXmlStartWithRequest(headContent, bodyContent);
@@ -115,7 +114,7 @@ public class SGBusiness {
      * @throws Exception
      */
     public String tx100106(Tx100106 tx100106, String to) throws Exception {
-        String headContent = XmlUtil.makeTxHeadContent(tx100106, "01", to);
+        String headContent = XmlUtil.makeTxHeadContent(tx100106, Constants.MODE_ONLY_SIGNATURE, to);
         String bodyContent = XmlUtil.makeTx100106BodyContent(tx100106);
         String requestXml = XMLFrameUtil
                 .makeXmlStartWithRequest(headContent, bodyContent);
@@ -131,7 +130,7 @@ public class SGBusiness {
      * @throws Exception
      */
     public String tx100202(Tx100202 tx100202, String to) throws Exception {
-        String headContent = XmlUtil.makeTxHeadContent(tx100202, "01", to);
+        String headContent = XmlUtil.makeTxHeadContent(tx100202, Constants.MODE_ONLY_SIGNATURE, to);
         String bodyContent = XmlUtil.makeTx100202BodyContent(tx100202);
         String requestXml = XMLFrameUtil
                 .makeXmlStartWithRequest(headContent, bodyContent);
@@ -147,7 +146,7 @@ public class SGBusiness {
      * @throws Exception
      */
     public String tx100204(Tx100204 tx100204, String to) throws Exception {
-        String headContent = XmlUtil.makeTxHeadContent(tx100204, "01", to);
+        String headContent = XmlUtil.makeTxHeadContent(tx100204, Constants.MODE_ONLY_SIGNATURE, to);
         String bodyContent = XmlUtil.makeTx100204BodyContent(tx100204);
         String requestXml = XMLFrameUtil
                 .makeXmlStartWithRequest(headContent, bodyContent);
@@ -163,7 +162,7 @@ public class SGBusiness {
      * @throws Exception
      */
     public String tx100206(Tx100206 tx100206, String to) throws Exception {
-        String headContent = XmlUtil.makeTxHeadContent(tx100206, "01", to);
+        String headContent = XmlUtil.makeTxHeadContent(tx100206, Constants.MODE_ONLY_SIGNATURE, to);
         String bodyContent = XmlUtil.makeTx100206BodyContent(tx100206);
         String requestXml = XMLFrameUtil
                 .makeXmlStartWithRequest(headContent, bodyContent);
@@ -179,7 +178,7 @@ public class SGBusiness {
      * @throws Exception
      */
     public String tx100302(Tx100302 tx100302, String to) throws Exception {
-        String headContent = XmlUtil.makeTxHeadContent(tx100302, "01", to);
+        String headContent = XmlUtil.makeTxHeadContent(tx100302, Constants.MODE_ONLY_SIGNATURE, to);
         String bodyContent = XmlUtil.makeTx100302BodyContent(tx100302);
         String requestXml = XMLFrameUtil
                 .makeXmlStartWithRequest(headContent, bodyContent);
@@ -195,7 +194,7 @@ public class SGBusiness {
      * @throws Exception
      */
     public String tx100304(Tx100304 tx100304, String to) throws Exception {
-        String headContent = XmlUtil.makeTxHeadContent(tx100304, "01", to);
+        String headContent = XmlUtil.makeTxHeadContent(tx100304, Constants.MODE_ONLY_SIGNATURE, to);
         String bodyContent = XmlUtil.makeTx100304BodyContent(tx100304);
         String requestXml = XMLFrameUtil
                 .makeXmlStartWithRequest(headContent, bodyContent);
@@ -211,7 +210,7 @@ public class SGBusiness {
      * @throws Exception
      */
     public String tx100306(Tx100306 tx100306, String to) throws Exception {
-        String headContent = XmlUtil.makeTxHeadContent(tx100306, "01", to);
+        String headContent = XmlUtil.makeTxHeadContent(tx100306, Constants.MODE_ONLY_SIGNATURE, to);
         String bodyContent = XmlUtil.makeTx100306BodyContent(tx100306);
         String requestXml = XMLFrameUtil
                 .makeXmlStartWithRequest(headContent, bodyContent);
@@ -227,7 +226,7 @@ public class SGBusiness {
      * @throws Exception
      */
     public String tx100308(Tx100308 tx100308, String to) throws Exception {
-        String headContent = XmlUtil.makeTxHeadContent(tx100308, "01", to);
+        String headContent = XmlUtil.makeTxHeadContent(tx100308, Constants.MODE_ONLY_SIGNATURE, to);
         String bodyContent = XmlUtil.makeTx100308BodyContent(tx100308);
         String requestXml = XMLFrameUtil
                 .makeXmlStartWithRequest(headContent, bodyContent);
@@ -243,7 +242,7 @@ public class SGBusiness {
      * @throws Exception
      */
     public String tx100310(Tx100310 tx100310, String to) throws Exception {
-        String headContent = XmlUtil.makeTxHeadContent(tx100310, "01", to);
+        String headContent = XmlUtil.makeTxHeadContent(tx100310, Constants.MODE_ONLY_SIGNATURE, to);
         String bodyContent = XmlUtil.makeTx100310BodyContent(tx100310);
         String requestXml = XMLFrameUtil
                 .makeXmlStartWithRequest(headContent, bodyContent);
@@ -283,10 +282,10 @@ public class SGBusiness {
      */
     public String tx100403(Tx100403 tx100403, String fromTGOrganizationId)
             throws Exception {
-        // The target is fixed to BaseEnvironment.ROLL_TO and the mode to "01"; only the source
-        // organization varies. tx100404 and tx100405 do the same.
+        // The target and the mode are fixed; only the source organization varies. tx100404 and
+        // tx100405 do the same.
         String headContent = XmlUtil.makeTxHeadContent(tx100403,
-                fromTGOrganizationId, "01", BaseEnvironment.ROLL_TO);
+                fromTGOrganizationId, Constants.MODE_ONLY_SIGNATURE, BaseEnvironment.ROLL_TO);
         String bodyContent = XmlUtil.makeTx100403BodyContent(tx100403);
         String requestXml = XMLFrameUtil
                 .makeXmlStartWithRequest(headContent, bodyContent);
@@ -304,7 +303,7 @@ public class SGBusiness {
     public String tx100404(Tx100404 tx100404, String fromTGOrganizationId)
             throws Exception {
         String headContent = XmlUtil.makeTxHeadContent(tx100404,
-                fromTGOrganizationId, "01", BaseEnvironment.ROLL_TO);
+                fromTGOrganizationId, Constants.MODE_ONLY_SIGNATURE, BaseEnvironment.ROLL_TO);
         String bodyContent = XmlUtil.makeTx100404BodyContent(tx100404);
         String requestXml = XMLFrameUtil
                 .makeXmlStartWithRequest(headContent, bodyContent);
@@ -322,7 +321,7 @@ public class SGBusiness {
     public String tx100405(Tx100405 tx100405, String fromTGOrganizationId)
             throws Exception {
         String headContent = XmlUtil.makeTxHeadContent(tx100405,
-                fromTGOrganizationId, "01", BaseEnvironment.ROLL_TO);
+                fromTGOrganizationId, Constants.MODE_ONLY_SIGNATURE, BaseEnvironment.ROLL_TO);
         String bodyContent = XmlUtil.makeTx100405BodyContent(tx100405);
         String requestXml = XMLFrameUtil
                 .makeXmlStartWithRequest(headContent, bodyContent);
