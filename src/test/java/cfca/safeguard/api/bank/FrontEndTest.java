@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs that talk to the front-end processor, against the stand-in in stubs/, started with at
+ * The calls that talk to the front-end processor, against the stand-in in stubs/, started with at
  * most one connection on the proxy port.
  */
 class FrontEndTest {

@@ -11,7 +11,7 @@ import cfca.safeguard.api.bank.bean.tx.upstream.Tx100403;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs that need no front-end processor.
+ * The calls that need no front-end processor.
  */
 class SGBusinessTest {
 
