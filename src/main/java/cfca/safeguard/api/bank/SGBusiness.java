@@ -361,8 +361,7 @@ public class SGBusiness {
      */
     private String sendAndGetResponse(String requestXML) throws Exception {
 
-        // Replaced by the reply; a failed exchange throws instead.
-        byte[] response = "".getBytes();
+        byte[] response;
         Socket socket = null;
         // Only isMulti == 1 selects createOrderedSocket; any other value uses createSocket. Both
         // connect on dispatcherPort, not the pool's proxyPort.
